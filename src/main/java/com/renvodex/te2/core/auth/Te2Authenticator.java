@@ -50,13 +50,15 @@ public class Te2Authenticator implements Authenticator {
             }
         });
 
-        // When the token cannot be fetched, log out a signed-in user
+        // When the token cannot be fetched, log out a signed-in user and hand back the rejected
+        // request itself, which tells the wait below that no token could be had
         task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
                 if (authManager.hasUserAccount()) {
                     authManager.loggedOutUserOnTokenFail();
                 }
+                blockingQueue.add(response.request());
             }
         });
 
@@ -69,6 +71,7 @@ public class Te2Authenticator implements Authenticator {
             return null;
         }
 
-        return request;
+        // Returning null tells OkHttp not to retry, so the caller gets the original response.
+        return request == response.request() ? null : request;
     }
 }

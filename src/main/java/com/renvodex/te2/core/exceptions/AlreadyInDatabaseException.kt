@@ -1,0 +1,3 @@
+package com.renvodex.te2.core.exceptions
+
+class AlreadyInDatabaseException(message: String) : Exception(message)

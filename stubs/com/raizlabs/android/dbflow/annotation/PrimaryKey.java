@@ -1,0 +1,10 @@
+// Stand-in for DBFlow (served by no registry here), on Android's own SQLite.
+package com.raizlabs.android.dbflow.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PrimaryKey {
+    boolean autoincrement() default false;
+}
