@@ -3,6 +3,8 @@ package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
+import java.util.List;
+
 /** SELECT * FROM a model's table, with an optional WHERE of one operator. */
 public final class From<T> {
 
@@ -26,9 +28,7 @@ public final class From<T> {
 
     /** The first row, or null when none matches. */
     public T querySingle() {
-        for (T model : queryResults().toListClose()) {
-            return model;
-        }
-        return null;
+        List<T> models = queryResults().toListClose();
+        return models.isEmpty() ? null : models.get(0);
     }
 }
