@@ -20,18 +20,26 @@ public final class ModelAdapter<T> {
     private final Class<T> table;
     private final List<Field> columns = new ArrayList<>();
     private Field primaryKey;
+    private final String createTable;
 
     public ModelAdapter(Class<T> table) {
         this.table = table;
+        StringBuilder createTable = new StringBuilder("CREATE TABLE IF NOT EXISTS " + getTableName() + " (");
         for (Field field : table.getDeclaredFields()) {
-            if (field.isAnnotationPresent(PrimaryKey.class)) {
-                primaryKey = field;
-            } else if (!field.isAnnotationPresent(Column.class)) {
+            PrimaryKey key = field.getAnnotation(PrimaryKey.class);
+            if (key == null && !field.isAnnotationPresent(Column.class)) {
                 continue;
             }
             field.setAccessible(true);
+            createTable.append(columns.isEmpty() ? "" : ", ").append(field.getName())
+                    .append(field.getType() == String.class ? " TEXT" : " INTEGER");
+            if (key != null) {
+                primaryKey = field;
+                createTable.append(key.autoincrement() ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
+            }
             columns.add(field);
         }
+        this.createTable = createTable.append(")").toString();
     }
 
     public String getTableName() {
@@ -40,16 +48,7 @@ public final class ModelAdapter<T> {
 
     /** The table's database, with the table made in it. */
     public SQLiteDatabase getDatabase() {
-        StringBuilder createTable = new StringBuilder("CREATE TABLE IF NOT EXISTS " + getTableName() + " (");
-        for (Field field : columns) {
-            createTable.append(field == columns.get(0) ? "" : ", ").append(field.getName())
-                    .append(field.getType() == String.class ? " TEXT" : " INTEGER");
-            if (field == primaryKey) {
-                createTable.append(field.getAnnotation(PrimaryKey.class).autoincrement() ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
-            }
-        }
-        return FlowManager.getDatabase(table.getAnnotation(Table.class).database())
-                .getDatabase(getTableName(), createTable.append(")").toString());
+        return FlowManager.getDatabase(table.getAnnotation(Table.class).database()).getDatabase(getTableName(), createTable);
     }
 
     public T load(Cursor cursor) {

@@ -47,15 +47,19 @@ public class SeasonPass extends BaseModel {
 
     public Customer getCustomer() {
         if (customer == null) {
-            customer = SQLite.select().from(Customer.class).where(new Property<Long>(Customer.class, "seasonPassId").eq(id)).querySingle();
+            customer = readLinked(Customer.class);
         }
         return customer;
     }
 
     public Barcode getBarcode() {
         if (barcode == null) {
-            barcode = SQLite.select().from(Barcode.class).where(new Property<Long>(Barcode.class, "seasonPassId").eq(id)).querySingle();
+            barcode = readLinked(Barcode.class);
         }
         return barcode;
+    }
+
+    private <T> T readLinked(Class<T> table) {
+        return SQLite.select().from(table).where(new Property<Long>(table, "seasonPassId").eq(id)).querySingle();
     }
 }
