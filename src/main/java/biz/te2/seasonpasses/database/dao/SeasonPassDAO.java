@@ -37,7 +37,7 @@ public class SeasonPassDAO {
                 .queryResult(new QueryTransaction.QueryResultCallback<SeasonPass>() {
                     @Override
                     public void onQueryResult(QueryTransaction<SeasonPass> transaction, CursorResult<SeasonPass> result) {
-                        seasonPassesListener.success(result.toList());
+                        seasonPassesListener.success(result.toListClose());
                     }
                 }).build()).build().execute();
     }
@@ -56,17 +56,21 @@ public class SeasonPassDAO {
                     @Override
                     public void onQueryResult(QueryTransaction<SeasonPass> transaction, CursorResult<SeasonPass> result) {
                         List<SeasonPassBridge> seasonPassesBridgeList = new ArrayList<>();
-                        for (SeasonPass sp : result.toList()) {
-                            // Every stored pass must have a barcode and a customer here. Otherwise
-                            // this line throws and the list is never set on the task.
-                            seasonPassesBridgeList.add(new SeasonPassBridge(
-                                    sp.getId(),
-                                    sp.getPassDescription(),
-                                    sp.getBarcode().getData(),
-                                    sp.getCustomer().getFirstName(),
-                                    sp.getCustomer().getLastName()));
+                        try {
+                            for (SeasonPass sp : result.toListClose()) {
+                                // Every stored pass must have a barcode and a customer here.
+                                // Otherwise this line throws and the task fails.
+                                seasonPassesBridgeList.add(new SeasonPassBridge(
+                                        sp.getId(),
+                                        sp.getPassDescription(),
+                                        sp.getBarcode().getData(),
+                                        sp.getCustomer().getFirstName(),
+                                        sp.getCustomer().getLastName()));
+                            }
+                            taskCompletionSource.setResult(seasonPassesBridgeList);
+                        } catch (Exception e) {
+                            taskCompletionSource.setException(e);
                         }
-                        taskCompletionSource.setResult(seasonPassesBridgeList);
                     }
                 }).build()).build().execute();
 
@@ -90,7 +94,7 @@ public class SeasonPassDAO {
             }).addAll(seasonPass).build()).error(new Transaction.Error() {
                 @Override
                 public void onError(Transaction transaction, Throwable error) {
-
+                    throw new RuntimeException(error);
                 }
             }).success(new Transaction.Success() {
                 @Override
@@ -113,7 +117,7 @@ public class SeasonPassDAO {
             }).addAll(customer).build()).error(new Transaction.Error() {
                 @Override
                 public void onError(Transaction transaction, Throwable error) {
-
+                    throw new RuntimeException(error);
                 }
             }).success(new Transaction.Success() {
                 @Override
@@ -135,7 +139,7 @@ public class SeasonPassDAO {
             }).addAll(barcode).build()).error(new Transaction.Error() {
                 @Override
                 public void onError(Transaction transaction, Throwable error) {
-
+                    throw new RuntimeException(error);
                 }
             }).success(new Transaction.Success() {
                 @Override
@@ -148,8 +152,8 @@ public class SeasonPassDAO {
             // a failure in a later one does not undo an earlier save.
             saveSeasonPassListener.success(null);
         } catch (Exception e) {
-            // A null customer or barcode throws at its setSeasonPass call and ends up here. Any
-            // saves that ran before it stay in the database.
+            // A null customer or barcode throws at its setSeasonPass call, and a failed write at
+            // its error callback; both end up here. Any saves that ran before stay in the database.
             e.printStackTrace();
             saveSeasonPassListener.fail(null);
         }
@@ -173,7 +177,7 @@ public class SeasonPassDAO {
             }).addAll(seasonPass).build()).error(new Transaction.Error() {
                 @Override
                 public void onError(Transaction transaction, Throwable error) {
-
+                    throw new RuntimeException(error);
                 }
             }).success(new Transaction.Success() {
                 @Override
@@ -194,7 +198,7 @@ public class SeasonPassDAO {
             }).addAll(customer).build()).error(new Transaction.Error() {
                 @Override
                 public void onError(Transaction transaction, Throwable error) {
-
+                    throw new RuntimeException(error);
                 }
             }).success(new Transaction.Success() {
                 @Override
@@ -216,7 +220,7 @@ public class SeasonPassDAO {
             }).addAll(barcode).build()).error(new Transaction.Error() {
                 @Override
                 public void onError(Transaction transaction, Throwable error) {
-
+                    throw new RuntimeException(error);
                 }
             }).success(new Transaction.Success() {
                 @Override

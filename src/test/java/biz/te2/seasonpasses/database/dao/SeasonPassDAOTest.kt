@@ -1,8 +1,10 @@
 package biz.te2.seasonpasses.database.dao
 
+import biz.te2.seasonpasses.model.Barcode
 import biz.te2.seasonpasses.model.SeasonPass
 import biz.te2.seasonpasses.mvp.listeners.GenericListener
 import com.renvodex.te2.core.model.seasonpasses.SeasonPassBridge
+import com.raizlabs.android.dbflow.structure.ModelAdapter
 import com.squareup.moshi.Moshi
 import io.te2.refapp.awaitIdling
 import io.te2.refapp.idleUntil
@@ -28,9 +30,11 @@ class SeasonPassDAOTest {
 
     private fun pass(json: String) = Moshi.Builder().build().adapter(SeasonPass::class.java).fromJson(json)!!
 
+    private val gold = """{"passDescription": "Gold", "customer": {"firstName": "Ada", "lastName": "Lovelace"}, "barcode": {"data": "42"}}"""
+
     @Test
     fun passesAreSavedListedMarkedAndDeleted() {
-        val pass = pass("""{"passDescription": "Gold", "customer": {"firstName": "Ada", "lastName": "Lovelace"}, "barcode": {"data": "42"}}""")
+        val pass = pass(gold)
         assertTrue(call<Void> { SeasonPassDAO.save(it, pass) }.isSuccess)
 
         val stored = call<List<SeasonPass>> { SeasonPassDAO.getAll(it) }.getOrThrow()!!.single()
@@ -48,5 +52,13 @@ class SeasonPassDAOTest {
     @Test
     fun passWithoutCustomerFails() {
         assertTrue(call<Void> { SeasonPassDAO.save(it, pass("""{"passDescription": "Gold", "barcode": {"data": "42"}}""")) }.isFailure)
+    }
+
+    @Test
+    fun failedWriteFailsBothSavesAndThePassLeftWithoutBarcodeFailsTheList() {
+        ModelAdapter(Barcode::class.java).database.execSQL("CREATE TRIGGER full BEFORE INSERT ON Barcode BEGIN SELECT RAISE(ABORT, 'disk full'); END")
+        assertTrue(call<Void> { SeasonPassDAO.save(it, pass(gold)) }.isFailure)
+        assertFalse(SeasonPassDAO.save(pass(gold)).isSuccessful)
+        assertFalse(SeasonPassDAO.getAll().run { idleUntil { isComplete }; isSuccessful })
     }
 }
