@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 
 /**
- * A tag's icon, by its image URL. Parcelable by hand, like Tag.
+ * A tag's icon, or one of its images (Image), by its URL. Parcelable by hand, like Tag.
  */
 @JsonClass(generateAdapter = true)
 data class Icon @JvmOverloads constructor(
