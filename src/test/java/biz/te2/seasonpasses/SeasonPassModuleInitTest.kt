@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J2, in a sandbox of its own (the instrumented package) that no app start has set the module up in. */
+/** The module singleton, in a sandbox of its own (the instrumented package) that no app start has set the module up in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["biz.te2.seasonpasses"])
 class SeasonPassModuleInitTest {

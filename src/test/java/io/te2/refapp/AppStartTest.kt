@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J1: Robolectric starts the manifest's Application against the stand-in API server of stubs/. */
+/** Robolectric starts the manifest's Application against the stand-in API server of stubs/. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J14 to J17, inflated under the app's theme. */
+/** The three layouts' bindings and the view lookup, inflated under the app's theme. */
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest {
 

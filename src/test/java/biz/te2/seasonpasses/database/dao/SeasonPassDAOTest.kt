@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J4, J5 on the database the app's start opened. */
+/** Listing and keeping passes, on the database the app's start opened. */
 @RunWith(RobolectricTestRunner::class)
 class SeasonPassDAOTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11 to J13. */
+/** Tag, preferred tags and POI status. */
 @RunWith(RobolectricTestRunner::class)
 class ModelsTest {
 
