@@ -37,5 +37,5 @@ public class TagUtil {
             // Tags without an order compare as equal. The filter above already drops them.
             return 0;
         }
-    };
+    }
 }

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class SeasonPassDAO {
 
-    private SeasonPassDAO() {};
+    private SeasonPassDAO() {}
 
     /**
      * Reads every stored pass and passes the list to the listener once the asynchronous query

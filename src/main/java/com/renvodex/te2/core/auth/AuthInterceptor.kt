@@ -53,10 +53,9 @@ class AuthInterceptor(private val authManager: AuthManager) : Interceptor {
         val response = chain.proceed(request)
 
         // make sure the token doesn't have a session timeout (401)
-        val responseCode = response.code
         // A 401 marks the token expired, so the next call fetches a new one. This response is
         // still returned and not retried.
-        if (responseCode == 401) {
+        if (response.code == 401) {
             authManager.isTokenExpiered = true
         }
 

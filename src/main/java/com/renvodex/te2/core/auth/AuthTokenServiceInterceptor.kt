@@ -43,7 +43,6 @@ class AuthTokenServiceInterceptor(userName: String, password: String, private va
             }
         }
 
-        val response = chain.proceed(newRequestBuilder.build())
-        return response
+        return chain.proceed(newRequestBuilder.build())
     }
 }
